@@ -1,0 +1,60 @@
+// Stand-in for Moonlight's ChannelHandler: a message sent to the client is written to bytes, read
+// back by its registered decoder and handled on the client (the stand-in has one client).
+package net.mehvahdjukaar.moonlight.api.platform.network;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
+import java.util.function.IntSupplier;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.player.Player;
+
+public class ChannelHandler {
+    private final String name;
+    private final int version;
+    private final Map<Class<?>, Function<FriendlyByteBuf, ? extends Message>> decoders = new HashMap<>();
+    /** Every message this channel delivered, as the client read it. */
+    public final List<Message> delivered = new ArrayList<>();
+
+    private ChannelHandler(String name, int version) {
+        this.name = name;
+        this.version = version;
+    }
+
+    public static ChannelHandler createChannel(String name, IntSupplier version) { return new ChannelHandler(name, version.getAsInt()); }
+
+    public <M extends Message> void register(NetworkDir direction, Class<M> type, Function<FriendlyByteBuf, M> decoder) {
+        if (decoders.putIfAbsent(type, decoder) != null) throw new IllegalStateException("Message " + type + " registered twice on " + name);
+    }
+
+    public interface Context {
+        NetworkDir getDirection();
+
+        Player getSender();
+    }
+
+    private void deliver(Message message) {
+        Function<FriendlyByteBuf, ? extends Message> decoder = decoders.get(message.getClass());
+        if (decoder == null) throw new IllegalStateException("Message " + message.getClass() + " is not registered on " + name);
+        FriendlyByteBuf buf = new FriendlyByteBuf();
+        message.writeToBuffer(buf);
+        Message read = decoder.apply(buf);
+        if (buf.readableBytes() != 0) throw new IllegalStateException(message.getClass() + " left " + buf.readableBytes() + " bytes unread");
+        if (Minecraft.m_91087_() == null) return;
+        delivered.add(read);
+        read.handle(new Context() {
+            public NetworkDir getDirection() { return NetworkDir.PLAY_TO_CLIENT; }
+
+            public Player getSender() { return null; }
+        });
+    }
+
+    public void sendToAllClientPlayers(Message message) { deliver(message); }
+
+    public void sendToClientPlayer(ServerPlayer player, Message message) { deliver(message); }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's Language: the en_us strings the stand-in loader read from the mod's assets.
+package net.minecraft.locale;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class Language {
+    private static final Language INSTANCE = new Language();
+    public final Map<String, String> strings = new HashMap<>();
+
+    public static Language m_128107_() { return INSTANCE; }
+
+    public String m_6834_(String key) { return strings.getOrDefault(key, key); }
+}

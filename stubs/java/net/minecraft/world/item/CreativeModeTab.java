@@ -1,0 +1,61 @@
+// Stand-in for Minecraft's CreativeModeTab: title, icon and the items its generator puts in, in order.
+package net.minecraft.world.item;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.function.Supplier;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.level.ItemLike;
+
+public class CreativeModeTab {
+    private final Component displayName;
+    private final Supplier<ItemStack> iconGenerator;
+    private final DisplayItemsGenerator displayItemsGenerator;
+
+    private CreativeModeTab(Builder builder) {
+        this.displayName = builder.displayName;
+        this.iconGenerator = builder.iconGenerator;
+        this.displayItemsGenerator = builder.displayItemsGenerator;
+    }
+
+    public static Builder builder() { return new Builder(); }
+
+    public Component m_40786_() { return displayName; }
+
+    public ItemStack m_40787_() { return iconGenerator.get(); }
+
+    public Collection<ItemStack> m_261235_() {
+        List<ItemStack> items = new ArrayList<>();
+        displayItemsGenerator.m_257865_(new ItemDisplayParameters(), item -> items.add(new ItemStack(item.m_5456_())));
+        return items;
+    }
+
+    public static class ItemDisplayParameters {
+    }
+
+    public interface Output {
+        void accept(ItemLike item);
+
+        default void m_246326_(ItemLike item) { accept(item); }
+    }
+
+    public interface DisplayItemsGenerator {
+        void m_257865_(ItemDisplayParameters parameters, Output output);
+    }
+
+    public static class Builder {
+        private Component displayName;
+        private Supplier<ItemStack> iconGenerator = () -> ItemStack.f_41583_;
+        private DisplayItemsGenerator displayItemsGenerator = (parameters, output) -> { };
+
+        public Builder m_257941_(Component title) { this.displayName = title; return this; }
+
+        public Builder m_257737_(Supplier<ItemStack> icon) { this.iconGenerator = icon; return this; }
+
+        public Builder m_257501_(DisplayItemsGenerator generator) { this.displayItemsGenerator = generator; return this; }
+
+        public CreativeModeTab m_257652_() { return new CreativeModeTab(this); }
+    }
+}

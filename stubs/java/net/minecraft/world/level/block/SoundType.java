@@ -1,0 +1,27 @@
+// Stand-in for Minecraft's SoundType: the values the mod names, each with its place sound.
+package net.minecraft.world.level.block;
+
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundEvents;
+
+public class SoundType {
+    public static final SoundType f_56736_ = new SoundType(1.0F, 1.0F, SoundEvents.f_144049_);
+    public static final SoundType f_56745_ = new SoundType(1.0F, 1.0F, SoundEvents.f_12648_);
+    public static final SoundType f_56742_ = new SoundType(1.0F, 1.0F, SoundEvents.f_144049_);
+
+    private final float volume;
+    private final float pitch;
+    private final SoundEvent placeSound;
+
+    public SoundType(float volume, float pitch, SoundEvent placeSound) {
+        this.volume = volume;
+        this.pitch = pitch;
+        this.placeSound = placeSound;
+    }
+
+    public float m_56773_() { return volume; }
+
+    public float m_56774_() { return pitch; }
+
+    public SoundEvent m_56777_() { return placeSound; }
+}
