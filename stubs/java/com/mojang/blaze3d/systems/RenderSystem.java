@@ -1,19 +1,12 @@
-// Stand-in for Mojang's RenderSystem: keeps the bound textures and depth test flag; draws nothing.
+// Stand-in for Mojang's RenderSystem: there is no GPU state here, so these change nothing.
 package com.mojang.blaze3d.systems;
 
 import net.minecraft.resources.ResourceLocation;
 
 public class RenderSystem {
-    private static final ResourceLocation[] shaderTextures = new ResourceLocation[12];
-    private static boolean depthTest;
+    public static void setShaderTexture(int unit, ResourceLocation texture) { }
 
-    public static void setShaderTexture(int unit, ResourceLocation texture) { shaderTextures[unit] = texture; }
+    public static void enableDepthTest() { }
 
-    public static ResourceLocation getShaderTexture(int unit) { return shaderTextures[unit]; }
-
-    public static void enableDepthTest() { depthTest = true; }
-
-    public static void disableDepthTest() { depthTest = false; }
-
-    public static boolean isDepthTestEnabled() { return depthTest; }
+    public static void disableDepthTest() { }
 }

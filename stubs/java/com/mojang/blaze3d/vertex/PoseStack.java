@@ -32,9 +32,6 @@ public class PoseStack {
 
     public Pose m_85850_() { return poseStack.getLast(); }
 
-    /** How many poses are pushed above the first. */
-    public int depth() { return poseStack.size() - 1; }
-
     public static final class Pose {
         final Matrix4f pose;
         final Matrix3f normal;

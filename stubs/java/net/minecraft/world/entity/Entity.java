@@ -28,8 +28,6 @@ public abstract class Entity {
 
     public void m_20334_(double x, double y, double z) { this.deltaMovement = new Vec3(x, y, z); }
 
-    public Vec3 m_20184_() { return deltaMovement; }
-
     public boolean m_20096_() { return onGround; }
 
     public void m_6853_(boolean onGround) { this.onGround = onGround; }

@@ -13,6 +13,6 @@ public class CapabilityManager {
     }
 
     static void register(Class<?> type) {
-        CAPABILITIES.computeIfAbsent(type.getName(), Capability::new).registered = true;
+        CAPABILITIES.computeIfAbsent(type.getName(), Capability::new);
     }
 }

@@ -1,15 +1,12 @@
 // Stand-in for Forge's LazyOptional: a capability value that can be invalidated.
 package net.minecraftforge.common.util;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
 
 public class LazyOptional<T> {
     private static final LazyOptional<?> EMPTY = new LazyOptional<>(null);
     private Supplier<T> supplier;
-    private final List<Runnable> listeners = new ArrayList<>();
 
     private LazyOptional(Supplier<T> supplier) { this.supplier = supplier; }
 
@@ -29,11 +26,8 @@ public class LazyOptional<T> {
     @SuppressWarnings("unchecked")
     public <X> LazyOptional<X> cast() { return (LazyOptional<X>) this; }
 
-    public void addListener(Runnable listener) { listeners.add(listener); }
-
     public void invalidate() {
         if (supplier == null || this == EMPTY) return;
         supplier = null;
-        listeners.forEach(Runnable::run);
     }
 }

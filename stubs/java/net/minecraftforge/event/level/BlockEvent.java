@@ -28,13 +28,8 @@ public class BlockEvent extends Event {
 
     @Cancelable
     public static class BreakEvent extends BlockEvent {
-        private final Player player;
-
         public BreakEvent(Level level, BlockPos pos, BlockState state, Player player) {
             super(level, pos, state);
-            this.player = player;
         }
-
-        public Player getPlayer() { return player; }
     }
 }

@@ -22,8 +22,6 @@ public class UseOnContext {
 
     public Player m_43723_() { return player; }
 
-    public InteractionHand m_43724_() { return hand; }
-
     public Level m_43725_() { return player.m_9236_(); }
 
     public BlockPos m_8083_() { return hit.m_82425_(); }

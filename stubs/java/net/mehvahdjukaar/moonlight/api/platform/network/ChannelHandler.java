@@ -2,9 +2,7 @@
 // back by its registered decoder and handled on the client (the stand-in has one client).
 package net.mehvahdjukaar.moonlight.api.platform.network;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 import java.util.function.IntSupplier;
@@ -12,14 +10,11 @@ import java.util.function.IntSupplier;
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.player.Player;
 
 public class ChannelHandler {
     private final String name;
     private final int version;
     private final Map<Class<?>, Function<FriendlyByteBuf, ? extends Message>> decoders = new HashMap<>();
-    /** Every message this channel delivered, as the client read it. */
-    public final List<Message> delivered = new ArrayList<>();
 
     private ChannelHandler(String name, int version) {
         this.name = name;
@@ -33,9 +28,6 @@ public class ChannelHandler {
     }
 
     public interface Context {
-        NetworkDir getDirection();
-
-        Player getSender();
     }
 
     private void deliver(Message message) {
@@ -46,12 +38,7 @@ public class ChannelHandler {
         Message read = decoder.apply(buf);
         if (buf.readableBytes() != 0) throw new IllegalStateException(message.getClass() + " left " + buf.readableBytes() + " bytes unread");
         if (Minecraft.m_91087_() == null) return;
-        delivered.add(read);
-        read.handle(new Context() {
-            public NetworkDir getDirection() { return NetworkDir.PLAY_TO_CLIENT; }
-
-            public Player getSender() { return null; }
-        });
+        read.handle(new Context() { });
     }
 
     public void sendToAllClientPlayers(Message message) { deliver(message); }

@@ -6,18 +6,12 @@ import java.util.Map;
 import java.util.UUID;
 
 public class AttributeInstance {
-    private final Attribute attribute;
     private final Map<UUID, AttributeModifier> modifierById = new LinkedHashMap<>();
     private double baseValue;
 
     public AttributeInstance(Attribute attribute) {
-        this.attribute = attribute;
         this.baseValue = attribute.m_22082_();
     }
-
-    public Attribute m_22099_() { return attribute; }
-
-    public double m_22115_() { return baseValue; }
 
     public void m_22100_(double value) { this.baseValue = value; }
 

@@ -25,8 +25,6 @@ public class BlockEntity {
 
     public void m_155250_(BlockState state) { this.blockState = state; }
 
-    public Level m_58904_() { return f_58857_; }
-
     public void m_142339_(Level level) { this.f_58857_ = level; }
 
     public boolean m_7531_(int id, int param) { return false; }
