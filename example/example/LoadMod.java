@@ -21,8 +21,8 @@ public class LoadMod {
         print("Sounds", ForgeRegistries.SOUND_EVENTS);
         for (CreativeModeTab tab : ForgeRegistries.CREATIVE_MODE_TABS.getValues()) {
             System.out.println("Creative tab \"" + tab.m_40786_().m_118938_() + "\", icon " + tab.m_40787_().m_41720_() + ", "
-                    + tab.m_261235_().size() + " items:");
-            for (ItemStack stack : tab.m_261235_()) System.out.println("  " + stack.m_41720_());
+                    + tab.m_260957_().size() + " items:");
+            for (ItemStack stack : tab.m_260957_()) System.out.println("  " + stack.m_41720_());
         }
         System.out.println("Curio renderers:");
         CuriosRendererRegistry.getSuppliers().forEach((item, renderer) ->

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's SoundEvents: the sounds the mod names and those its blocks' sound types
-// play, registered under their keys.
+// Stand-in for Minecraft's SoundEvents: the sound the mod names, registered under its key.
 package net.minecraft.sounds;
 
 import net.minecraft.resources.ResourceLocation;
@@ -8,7 +7,6 @@ import net.minecraftforge.registries.ForgeRegistry;
 
 public class SoundEvents {
     public static final SoundEvent f_144049_ = register("block.amethyst_block.chime");
-    public static final SoundEvent f_12648_ = register("block.wool.place");
 
     private static SoundEvent register(String name) {
         SoundEvent sound = SoundEvent.m_262824_(new ResourceLocation(name));

@@ -60,7 +60,7 @@ class LoadingTest extends WorldTest {
         CreativeModeTab tab = ModCreativeTabs.GRAPESLOCK_TAB.get();
         assertEquals("Grapes Season Stuff", tab.m_40786_().m_118938_());
         assertEquals(ModItems.EMPTY.get(), tab.m_40787_().m_41720_());
-        List<String> names = tab.m_261235_().stream().map(s -> ForgeRegistries.ITEMS.getKey(s.m_41720_()).m_135815_()).toList();
+        List<String> names = tab.m_260957_().stream().map(s -> ForgeRegistries.ITEMS.getKey(s.m_41720_()).m_135815_()).toList();
         assertEquals(List.of("skates", "snowshoes", "red_winter_hat", "blue_winter_hat", "white_winter_hat", "red_scarf", "blue_scarf",
                 "white_scarf", "christmas_tree_empty", "sockos", "christmas_bell", "prismatic_glow_lights", "black_glow_lights",
                 "blue_glow_lights", "brown_glow_lights", "cyan_glow_lights", "gray_glow_lights", "green_glow_lights", "light_blue_glow_lights",

@@ -18,8 +18,6 @@ public abstract class Entity {
 
     public void m_6034_(double x, double y, double z) { this.position = new Vec3(x, y, z); }
 
-    public Vec3 m_20182_() { return position; }
-
     public BlockPos m_20183_() {
         return new BlockPos((int) Math.floor(position.f_82479_), (int) Math.floor(position.f_82480_), (int) Math.floor(position.f_82481_));
     }

@@ -26,7 +26,7 @@ public class CreativeModeTab {
 
     public ItemStack m_40787_() { return iconGenerator.get(); }
 
-    public Collection<ItemStack> m_261235_() {
+    public Collection<ItemStack> m_260957_() {
         List<ItemStack> items = new ArrayList<>();
         displayItemsGenerator.m_257865_(new ItemDisplayParameters(), item -> items.add(new ItemStack(item.m_5456_())));
         return items;
@@ -36,9 +36,7 @@ public class CreativeModeTab {
     }
 
     public interface Output {
-        void accept(ItemLike item);
-
-        default void m_246326_(ItemLike item) { accept(item); }
+        void m_246326_(ItemLike item);
     }
 
     public interface DisplayItemsGenerator {

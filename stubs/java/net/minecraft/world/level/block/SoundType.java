@@ -1,12 +1,13 @@
 // Stand-in for Minecraft's SoundType: the values the mod names, each with its place sound.
 package net.minecraft.world.level.block;
 
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 
 public class SoundType {
     public static final SoundType f_56736_ = new SoundType(1.0F, 1.0F, SoundEvents.f_144049_);
-    public static final SoundType f_56745_ = new SoundType(1.0F, 1.0F, SoundEvents.f_12648_);
+    public static final SoundType f_56745_ = new SoundType(1.0F, 1.0F, SoundEvent.m_262824_(new ResourceLocation("block.wool.place")));
     public static final SoundType f_56742_ = new SoundType(1.0F, 1.0F, SoundEvents.f_144049_);
 
     private final float volume;
