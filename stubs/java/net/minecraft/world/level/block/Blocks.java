@@ -23,7 +23,7 @@ public class Blocks {
     public static final Block f_50125_ = register("snow", new Block(BlockBehaviour.Properties.m_284310_()));
     public static final Block f_152499_ = register("powder_snow", new Block(BlockBehaviour.Properties.m_284310_()));
     public static final Block f_50127_ = register("snow_block", new Block(BlockBehaviour.Properties.m_284310_()));
-    public static final Block f_50154_ = register("oak_door", new DoorBlock(BlockBehaviour.Properties.m_284310_(), BlockSetType.f_271198_));
+    public static final Block f_50154_ = register("oak_door", new DoorBlock(BlockBehaviour.Properties.m_284310_(), BlockSetType.f_271100_));
 
     private static Block register(String name, Block block) {
         ((ForgeRegistry<Block>) ForgeRegistries.BLOCKS).register(new ResourceLocation(name), block);
