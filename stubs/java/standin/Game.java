@@ -6,7 +6,6 @@ package standin;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.net.URISyntaxException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -36,7 +35,6 @@ import net.minecraft.locale.Language;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
@@ -46,9 +44,11 @@ import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.DoorBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.api.distmarker.Dist;
@@ -150,7 +150,6 @@ public class Game {
     private static void registerOtherMods() {
         ((ForgeRegistry<Block>) ForgeRegistries.BLOCKS).register(new ResourceLocation("rainbowchristmas", "christmas_tree_stand"), new Block(BlockBehaviour.Properties.m_284310_()));
         ((ForgeRegistry<Item>) ForgeRegistries.ITEMS).register(new ResourceLocation("rainbowchristmas", "star_topper"), new Item(new Item.Properties()));
-        SoundEvents.f_144049_.m_11660_();
     }
 
     private static void readLanguage(String modId) throws IOException {
@@ -241,8 +240,8 @@ public class Game {
 
     /** Sets both halves of a door, lower half at pos. */
     public static void placeDoor(Level level, BlockPos pos, Direction facing) {
-        BlockState door = Blocks.f_50154_.m_49966_().m_61124_(net.minecraft.world.level.block.DoorBlock.f_52726_, facing);
+        BlockState door = Blocks.f_50154_.m_49966_().m_61124_(DoorBlock.f_52726_, facing);
         level.m_46597_(pos, door);
-        level.m_46597_(pos.m_7494_(), door.m_61124_(net.minecraft.world.level.block.DoorBlock.f_52730_, net.minecraft.world.level.block.state.properties.DoubleBlockHalf.UPPER));
+        level.m_46597_(pos.m_7494_(), door.m_61124_(DoorBlock.f_52730_, DoubleBlockHalf.UPPER));
     }
 }

@@ -17,7 +17,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.DoorBlock;
-import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
@@ -100,7 +99,7 @@ public class GrapesSeasonStuff {
     @SubscribeEvent
     public void onBlockBreak(BlockEvent.BreakEvent event) {
         if (event.getLevel() instanceof Level level && event.getState().m_60734_() instanceof DoorBlock) {
-            BlockPos p = event.getState().m_61143_(DoorBlock.f_52730_) == DoubleBlockHalf.LOWER ? event.getPos().m_7494_() : event.getPos();
+            BlockPos p = SockosHelper.sockosPos(event.getState(), event.getPos());
             SockosCapability c = ModCapabilities.get(level, ModCapabilities.SOCKOS_CAPABILITY);
             if (c != null && c.hasSockos(p)) {
                 c.removeSockos(p, level, true);

@@ -16,6 +16,14 @@ import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
 public class SockosHelper {
 
     /**
+     * Lower-half positions go through pos.m_7494_(), so both halves of a door map to one key and
+     * get one sockos.
+     */
+    public static BlockPos sockosPos(BlockState door, BlockPos pos) {
+        return door.m_61143_(DoorBlock.f_52730_) == DoubleBlockHalf.LOWER ? pos.m_7494_() : pos;
+    }
+
+    /**
      * Returns true whenever the door has no sockos yet, on the client too. Only the server
      * refreshes the visual, plays the sound and syncs clients. Returns false if there is no
      * capability, the block is not a door, or a sockos is already there.
@@ -27,10 +35,7 @@ public class SockosHelper {
             BlockState door = level.m_8055_(pos);
             if (door.m_60734_() instanceof DoorBlock) {
 
-                // Lower-half positions go through pos.m_7494_(), so both halves of a door map to
-                // one key and get one sockos.
-                boolean lower = door.m_61143_(DoorBlock.f_52730_) == DoubleBlockHalf.LOWER;
-                BlockPos p = lower ? pos.m_7494_() : pos;
+                BlockPos p = sockosPos(door, pos);
 
 
                 if (!c.hasSockos(p)) {
