@@ -17,19 +17,19 @@ public class ForgeRegistries {
     /** Every registry, in the order the stand-in loader fires their RegisterEvents. */
     public static final Map<ResourceKey<?>, ForgeRegistry<?>> ALL = new LinkedHashMap<>();
 
-    public static final IForgeRegistry<Block> BLOCKS = make("block");
-    public static final IForgeRegistry<Item> ITEMS = make("item");
-    public static final IForgeRegistry<BlockEntityType<?>> BLOCK_ENTITY_TYPES = make("block_entity_type");
-    public static final IForgeRegistry<SoundEvent> SOUND_EVENTS = make("sound_event");
-    public static final IForgeRegistry<CreativeModeTab> CREATIVE_MODE_TABS = make(Registries.f_279569_);
+    public static final IForgeRegistry<Block> BLOCKS = make("block", new ResourceLocation("air"));
+    public static final IForgeRegistry<Item> ITEMS = make("item", null);
+    public static final IForgeRegistry<BlockEntityType<?>> BLOCK_ENTITY_TYPES = make("block_entity_type", null);
+    public static final IForgeRegistry<SoundEvent> SOUND_EVENTS = make("sound_event", null);
+    public static final IForgeRegistry<CreativeModeTab> CREATIVE_MODE_TABS = make(Registries.f_279569_, null);
 
-    private static <V> ForgeRegistry<V> make(String name) {
-        return make(ResourceKey.m_135788_(new ResourceLocation(name)));
+    private static <V> ForgeRegistry<V> make(String name, ResourceLocation defaultKey) {
+        return make(ResourceKey.m_135788_(new ResourceLocation(name)), defaultKey);
     }
 
-    private static <V> ForgeRegistry<V> make(ResourceKey<?> key) {
+    private static <V> ForgeRegistry<V> make(ResourceKey<?> key, ResourceLocation defaultKey) {
         @SuppressWarnings({"unchecked", "rawtypes"})
-        ForgeRegistry<V> registry = new ForgeRegistry<>((ResourceKey) key);
+        ForgeRegistry<V> registry = new ForgeRegistry<>((ResourceKey) key, defaultKey);
         ALL.put(key, registry);
         return registry;
     }

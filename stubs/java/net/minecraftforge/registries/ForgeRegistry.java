@@ -1,4 +1,5 @@
-// Stand-in for Forge's ForgeRegistry: entries by key, in registration order.
+// Stand-in for Forge's ForgeRegistry: entries by key, in registration order; a registry with a
+// default key answers an unknown id with that entry, as the host's block registry answers air.
 package net.minecraftforge.registries;
 
 import java.util.Collection;
@@ -14,8 +15,12 @@ public class ForgeRegistry<V> implements IForgeRegistry<V>, Registry<V> {
     private final ResourceKey<Registry<V>> key;
     private final Map<ResourceLocation, V> byKey = new LinkedHashMap<>();
     private final Map<V, ResourceLocation> keys = new IdentityHashMap<>();
+    private final ResourceLocation defaultKey;
 
-    public ForgeRegistry(ResourceKey<Registry<V>> key) { this.key = key; }
+    public ForgeRegistry(ResourceKey<Registry<V>> key, ResourceLocation defaultKey) {
+        this.key = key;
+        this.defaultKey = defaultKey;
+    }
 
     public ResourceKey<Registry<V>> getRegistryKey() { return key; }
 
@@ -26,7 +31,7 @@ public class ForgeRegistry<V> implements IForgeRegistry<V>, Registry<V> {
     }
 
     @Override
-    public V getValue(ResourceLocation id) { return byKey.get(id); }
+    public V getValue(ResourceLocation id) { return byKey.containsKey(id) || defaultKey == null ? byKey.get(id) : byKey.get(defaultKey); }
 
     @Override
     public ResourceLocation getKey(V value) { return keys.get(value); }

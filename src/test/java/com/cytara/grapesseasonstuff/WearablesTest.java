@@ -9,6 +9,7 @@ import com.cytara.grapesseasonstuff.item.ModItems;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
@@ -24,12 +25,17 @@ class WearablesTest extends WorldTest {
         return player.m_21051_(Attributes.f_22279_).m_22135_();
     }
 
+    /** Stands the player at x on the given block, or in the air above it with null. */
+    private static void stand(Player player, int x, Block below) {
+        Level level = player.m_9236_();
+        if (below != null) level.m_46597_(new BlockPos(x, 0, 0), below.m_49966_());
+        player.m_6034_(x + 0.5, 1.0, 0.5);
+        player.m_6853_(below != null);
+    }
+
     /** Stands the player on the given block (or jumps, with null) and runs one game tick. */
     private double step(Player player, Block below) {
-        Level level = player.m_9236_();
-        if (below != null) level.m_46597_(new BlockPos(0, 0, 0), below.m_49966_());
-        player.m_6034_(0.5, 1.0, 0.5);
-        player.m_6853_(below != null);
+        stand(player, 0, below);
         game.tick();
         return Math.round(speed(player) * 1000) / 1000.0;
     }
@@ -45,6 +51,34 @@ class WearablesTest extends WorldTest {
         assertEquals(0.06, step(player, Blocks.f_50069_));
         Curios.unequip(player, "feet");
         assertEquals(0.1, step(player, Blocks.f_50126_));
+    }
+
+    /** The other wearer stays on the fast block while the player jumps off stone. */
+    private void jumpBesideAnother(Player other, Item item, Block fast, double onStone) {
+        Curios.equip(player, "feet", new ItemStack(item));
+        Curios.equip(other, "feet", new ItemStack(item));
+        stand(other, 2, fast);
+        assertEquals(onStone, step(player, Blocks.f_50069_));
+        assertEquals(0.1, step(player, null));
+        assertEquals(0.1, step(player, null));
+        Curios.unequip(player, "feet");
+        Curios.unequip(other, "feet");
+    }
+
+    @Test
+    void eachWearerJumpsWithTheGroundTheyLeft() {
+        Player other = game.logIn();
+        jumpBesideAnother(other, ModItems.SKATES.get(), Blocks.f_50126_, 0.06);
+        jumpBesideAnother(other, ModItems.SNOWSHOES.get(), Blocks.f_50127_, 0.1);
+    }
+
+    @Test
+    void airBelowALedgeIsNeitherIceNorSnow() {
+        Curios.equip(player, "feet", new ItemStack(ModItems.SKATES.get()));
+        assertEquals(0.06, step(player, Blocks.f_50016_));
+        Curios.unequip(player, "feet");
+        Curios.equip(player, "feet", new ItemStack(ModItems.SNOWSHOES.get()));
+        assertEquals(0.1, step(player, Blocks.f_50016_));
     }
 
     @Test

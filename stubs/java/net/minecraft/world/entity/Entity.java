@@ -1,11 +1,14 @@
-// Stand-in for Minecraft's Entity: level, position, motion, ground and sneaking.
+// Stand-in for Minecraft's Entity: its UUID, level, position, motion, ground and sneaking.
 package net.minecraft.world.entity;
+
+import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
 public abstract class Entity {
+    private final UUID uuid = UUID.randomUUID();
     private final Level level;
     private Vec3 position = new Vec3(0, 0, 0);
     private Vec3 deltaMovement = new Vec3(0, 0, 0);
@@ -13,6 +16,8 @@ public abstract class Entity {
     private boolean shiftKeyDown;
 
     protected Entity(Level level) { this.level = level; }
+
+    public UUID m_20148_() { return uuid; }
 
     public Level m_9236_() { return level; }
 

@@ -1,6 +1,8 @@
 package com.cytara.grapesseasonstuff.item;
 
+import java.util.HashSet;
 import java.util.Objects;
+import java.util.Set;
 import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
@@ -49,10 +51,10 @@ public class SkatesItem extends Item implements ICurioItem {
     }
 
     /**
-     * Remembers the last grounded result, so a jump off ice keeps the boost until the player lands
-     * again.
+     * Remembers each player's last grounded result by UUID, so a jump off ice keeps the boost until
+     * that player lands again.
      */
-    private boolean wasOnIceLastTick = false;
+    private final Set<UUID> wasOnIceLastTick = new HashSet<>();
 
     @Override
     public void curioTick(SlotContext slotContext, ItemStack stack) {
@@ -67,17 +69,17 @@ public class SkatesItem extends Item implements ICurioItem {
                 BlockPos posBelow = player.m_20183_().m_7495_();
                 BlockState blockState = player.m_9236_().m_8055_(posBelow);
 
-                // Thin ice from the ecologics namespace counts only when the lookup yields a
-                // block. The null check keeps a null result out of the comparison.
+                // Thin ice from the ecologics namespace counts only when the lookup yields it. An
+                // unknown id yields air, the registry's default, which is kept out of the comparison.
                 Block thinIceBlock = ForgeRegistries.BLOCKS.getValue(new ResourceLocation("ecologics", "thin_ice"));
                 boolean onIce = blockState.m_60713_(Blocks.f_50126_) ||
                         blockState.m_60713_(Blocks.f_50354_) ||
                         blockState.m_60713_(Blocks.f_50568_) ||
                         blockState.m_60713_(Blocks.f_50449_)||
-                        (thinIceBlock != null && blockState.m_60713_(thinIceBlock));
+                        (thinIceBlock != null && thinIceBlock != Blocks.f_50016_ && blockState.m_60713_(thinIceBlock));
 
                 if (onIce) {
-                    wasOnIceLastTick = true;
+                    wasOnIceLastTick.add(player.m_20148_());
 
                     // The other modifier is removed first, and each is checked before adding. That
                     // leaves at most one of the two applied after every tick.
@@ -89,7 +91,7 @@ public class SkatesItem extends Item implements ICurioItem {
                         speedAttribute.m_22118_(SPEED_BOOST);
                     }
                 } else {
-                    wasOnIceLastTick = false;
+                    wasOnIceLastTick.remove(player.m_20148_());
 
                     if (speedAttribute.m_22109_(SPEED_BOOST)) {
                         speedAttribute.m_22120_(SPEED_BOOST_UUID);
@@ -103,7 +105,7 @@ public class SkatesItem extends Item implements ICurioItem {
 
                 // When airborne, the boost is kept only if the player was last grounded on ice.
                 // Otherwise both are cleared, so a jump lifts the SLOW penalty.
-                if (wasOnIceLastTick) {
+                if (wasOnIceLastTick.contains(player.m_20148_())) {
 
                     if (speedAttribute.m_22109_(SLOW)) {
                         speedAttribute.m_22120_(SLOW_UUID);

@@ -1,6 +1,8 @@
 package com.cytara.grapesseasonstuff.item;
 
+import java.util.HashSet;
 import java.util.Objects;
+import java.util.Set;
 import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
@@ -37,10 +39,10 @@ public class SnowShoesItem extends Item implements ICurioItem {
             new AttributeModifier(SNOW_SPEED_UUID, "SnowShoes speed boost", 0.035, AttributeModifier.Operation.ADDITION);
 
     /**
-     * Stored on the Item object, not on the stack, so every stack of this item reads and writes
-     * this one flag.
+     * Stored on the Item object by player UUID, so each wearer reads and writes only their own
+     * flag.
      */
-    private boolean wasOnSnowLastTick = false;
+    private final Set<UUID> wasOnSnowLastTick = new HashSet<>();
 
     public SnowShoesItem(Item.Properties properties) {
         super(properties);
@@ -62,25 +64,25 @@ public class SnowShoesItem extends Item implements ICurioItem {
                 BlockState blockStateBelow = player.m_9236_().m_8055_(posBelow);
                 BlockState blockStateAtFeet = player.m_9236_().m_8055_(posAtFeet);
 
-                // Looked up by id on every tick; a null result just drops that block from the test
-                // below.
+                // Looked up by id on every tick; a null or air result (the registry's default for an
+                // unknown id) just drops that block from the test below.
                 Block snowyStone = ForgeRegistries.BLOCKS.getValue(new ResourceLocation("immersive_weathering", "snowy_stone"));
                 Block denseSnow = ForgeRegistries.BLOCKS.getValue(new ResourceLocation("betterend", "dense_snow"));
 
                 boolean onSnow = blockStateBelow.m_60713_(Blocks.f_50125_)
                         || blockStateBelow.m_60713_(Blocks.f_152499_)
                         || blockStateBelow.m_60713_(Blocks.f_50127_)
-                        || (snowyStone != null && blockStateBelow.m_60713_(snowyStone))
-                        || (denseSnow != null && blockStateBelow.m_60713_(denseSnow))
+                        || (snowyStone != null && snowyStone != Blocks.f_50016_ && blockStateBelow.m_60713_(snowyStone))
+                        || (denseSnow != null && denseSnow != Blocks.f_50016_ && blockStateBelow.m_60713_(denseSnow))
                         || blockStateAtFeet.m_60713_(Blocks.f_50125_);
 
                 if (onSnow) {
-                    wasOnSnowLastTick = true;
+                    wasOnSnowLastTick.add(player.m_20148_());
                     if (!speedAttribute.m_22109_(SNOW_SPEED_BOOST)) {
                         speedAttribute.m_22118_(SNOW_SPEED_BOOST);
                     }
                 } else {
-                    wasOnSnowLastTick = false;
+                    wasOnSnowLastTick.remove(player.m_20148_());
                     if (speedAttribute.m_22109_(SNOW_SPEED_BOOST)) {
                         speedAttribute.m_22120_(SNOW_SPEED_UUID);
                     }
@@ -88,7 +90,7 @@ public class SnowShoesItem extends Item implements ICurioItem {
             } else {
                 // While m_20096_ is false the boost from the last evaluated tick is kept, not
                 // recomputed.
-                if (wasOnSnowLastTick) {
+                if (wasOnSnowLastTick.contains(player.m_20148_())) {
                     if (!speedAttribute.m_22109_(SNOW_SPEED_BOOST)) {
                         speedAttribute.m_22118_(SNOW_SPEED_BOOST);
                     }
