@@ -31,7 +31,7 @@ public class ForgeRegistry<V> implements IForgeRegistry<V>, Registry<V> {
     }
 
     @Override
-    public V getValue(ResourceLocation id) { return byKey.containsKey(id) || defaultKey == null ? byKey.get(id) : byKey.get(defaultKey); }
+    public V getValue(ResourceLocation id) { return byKey.getOrDefault(id, byKey.get(defaultKey)); }
 
     @Override
     public ResourceLocation getKey(V value) { return keys.get(value); }
