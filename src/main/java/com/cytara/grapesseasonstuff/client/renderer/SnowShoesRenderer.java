@@ -44,9 +44,9 @@ public class SnowShoesRenderer implements ICurioRenderer {
             RenderLayerParent<T, M> renderLayerParent,
             MultiBufferSource multiBufferSource,
             int packedLight,
-            float v,
             float limbSwing,
             float limbSwingAmount,
+            float partialTicks,
             float ageInTicks,
             float netHeadYaw,
             float headPitch

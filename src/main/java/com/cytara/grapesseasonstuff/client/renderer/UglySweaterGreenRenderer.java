@@ -45,9 +45,9 @@ public class UglySweaterGreenRenderer implements ICurioRenderer {
             RenderLayerParent<T, M> renderLayerParent,
             MultiBufferSource multiBufferSource,
             int packedLight,
-            float v,
             float limbSwing,
             float limbSwingAmount,
+            float partialTicks,
             float ageInTicks,
             float netHeadYaw,
             float headPitch

@@ -45,8 +45,8 @@ public class WhiteScarfRenderer implements ICurioRenderer {
             PoseStack matrixStack,
             RenderLayerParent<T, M> renderLayerParent,
             MultiBufferSource renderTypeBuffer,
-            int light, float partialTick,
-            float limbSwing, float limbSwingAmount,
+            int light, float limbSwing,
+            float limbSwingAmount, float partialTicks,
             float ageInTicks, float netHeadYaw, float headPitch) {
 
         matrixStack.m_85836_();
