@@ -18,8 +18,6 @@ import com.cytara.grapesseasonstuff.item.ModItems;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.ItemBlockRenderTypes;
 import net.minecraft.client.renderer.RenderType;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.level.block.Block;
 import net.minecraftforge.client.event.ModelEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
@@ -39,18 +37,18 @@ public class ClientSetup {
             // Each renderer comes from a supplier, so it is only built when Curios asks for it. A
             // wearable item in ModItems needs its own line here, or nothing in this class gives it
             // a renderer.
-            CuriosRendererRegistry.register((Item) ModItems.SKATES.get(), () -> new SkatesRenderer(Minecraft.m_91087_().m_167973_()));
-            CuriosRendererRegistry.register((Item) ModItems.SNOWSHOES.get(), () -> new SnowShoesRenderer(Minecraft.m_91087_().m_167973_()));
-            CuriosRendererRegistry.register((Item) ModItems.RED_WINTER_HAT.get(), () -> new RedWinterHatRenderer(Minecraft.m_91087_().m_167973_()));
-            CuriosRendererRegistry.register((Item) ModItems.BLUE_WINTER_HAT.get(), () -> new BlueWinterHatRenderer(Minecraft.m_91087_().m_167973_()));
-            CuriosRendererRegistry.register((Item) ModItems.WHITE_WINTER_HAT.get(), () -> new WhiteWinterHatRenderer(Minecraft.m_91087_().m_167973_()));
-            CuriosRendererRegistry.register((Item) ModItems.RED_SCARF.get(), () -> new RedScarfRenderer(Minecraft.m_91087_().m_167973_()));
-            CuriosRendererRegistry.register((Item) ModItems.BLUE_SCARF.get(), () -> new BlueScarfRenderer(Minecraft.m_91087_().m_167973_()));
-            CuriosRendererRegistry.register((Item) ModItems.WHITE_SCARF.get(), () -> new WhiteScarfRenderer(Minecraft.m_91087_().m_167973_()));
-            CuriosRendererRegistry.register((Item) ModItems.UGLY_SWEATER_BLUE.get(), () -> new UglySweaterBlueRenderer(Minecraft.m_91087_().m_167973_()));
-            CuriosRendererRegistry.register((Item) ModItems.UGLY_SWEATER_GREEN.get(), () -> new UglySweaterGreenRenderer(Minecraft.m_91087_().m_167973_()));
-            CuriosRendererRegistry.register((Item) ModItems.UGLY_SWEATER_RED.get(), () -> new UglySweaterRedRenderer(Minecraft.m_91087_().m_167973_()));
-            CuriosRendererRegistry.register((Item) ModItems.UGLY_SWEATER_WHITE.get(), () -> new UglySweaterWhiteRenderer(Minecraft.m_91087_().m_167973_()));
+            CuriosRendererRegistry.register(ModItems.SKATES.get(), () -> new SkatesRenderer(Minecraft.m_91087_().m_167973_()));
+            CuriosRendererRegistry.register(ModItems.SNOWSHOES.get(), () -> new SnowShoesRenderer(Minecraft.m_91087_().m_167973_()));
+            CuriosRendererRegistry.register(ModItems.RED_WINTER_HAT.get(), () -> new RedWinterHatRenderer(Minecraft.m_91087_().m_167973_()));
+            CuriosRendererRegistry.register(ModItems.BLUE_WINTER_HAT.get(), () -> new BlueWinterHatRenderer(Minecraft.m_91087_().m_167973_()));
+            CuriosRendererRegistry.register(ModItems.WHITE_WINTER_HAT.get(), () -> new WhiteWinterHatRenderer(Minecraft.m_91087_().m_167973_()));
+            CuriosRendererRegistry.register(ModItems.RED_SCARF.get(), () -> new RedScarfRenderer(Minecraft.m_91087_().m_167973_()));
+            CuriosRendererRegistry.register(ModItems.BLUE_SCARF.get(), () -> new BlueScarfRenderer(Minecraft.m_91087_().m_167973_()));
+            CuriosRendererRegistry.register(ModItems.WHITE_SCARF.get(), () -> new WhiteScarfRenderer(Minecraft.m_91087_().m_167973_()));
+            CuriosRendererRegistry.register(ModItems.UGLY_SWEATER_BLUE.get(), () -> new UglySweaterBlueRenderer(Minecraft.m_91087_().m_167973_()));
+            CuriosRendererRegistry.register(ModItems.UGLY_SWEATER_GREEN.get(), () -> new UglySweaterGreenRenderer(Minecraft.m_91087_().m_167973_()));
+            CuriosRendererRegistry.register(ModItems.UGLY_SWEATER_RED.get(), () -> new UglySweaterRedRenderer(Minecraft.m_91087_().m_167973_()));
+            CuriosRendererRegistry.register(ModItems.UGLY_SWEATER_WHITE.get(), () -> new UglySweaterWhiteRenderer(Minecraft.m_91087_().m_167973_()));
         });
     }
 
@@ -62,8 +60,8 @@ public class ClientSetup {
     public static void onRegisterRenderers(ModelEvent.RegisterAdditional event) {
         // All three blocks get the same layer. A new block that should render like them needs a
         // matching line here.
-        ItemBlockRenderTypes.setRenderLayer((Block) ModBlocks.SOCKOS.get(), RenderType.m_110463_());
-        ItemBlockRenderTypes.setRenderLayer((Block) ModBlocks.CHRISTMAS_TREE_EMPTY.get(), RenderType.m_110463_());
-        ItemBlockRenderTypes.setRenderLayer((Block) ModBlocks.CHRISTMAS_BELL.get(), RenderType.m_110463_());
+        ItemBlockRenderTypes.setRenderLayer(ModBlocks.SOCKOS.get(), RenderType.m_110463_());
+        ItemBlockRenderTypes.setRenderLayer(ModBlocks.CHRISTMAS_TREE_EMPTY.get(), RenderType.m_110463_());
+        ItemBlockRenderTypes.setRenderLayer(ModBlocks.CHRISTMAS_BELL.get(), RenderType.m_110463_());
     }
 }

@@ -8,7 +8,6 @@ import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
@@ -45,14 +44,14 @@ public class ChristmasBellBlock extends BellBlock {
     @Override
     public boolean m_152188_(@Nullable Entity entity, Level level, @NotNull BlockPos blockPos, @Nullable Direction direction) {
         BlockEntity blockEntity = level.m_7702_(blockPos);
-        if (!level.f_46443_ && blockEntity instanceof ChristmasBellBlockEntity) {
+        if (!level.f_46443_ && blockEntity instanceof ChristmasBellBlockEntity bell) {
             // With no hit side given, the direction stored in the state property f_49679_ is used.
             if (direction == null) {
                 direction = level.m_8055_(blockPos).m_61143_(f_49679_);
             }
 
-            ((ChristmasBellBlockEntity)blockEntity).onHit(direction);
-            level.m_5594_(null, blockPos, (SoundEvent) ModSounds.CHRISTMAS_BELL_SOUND.get(), SoundSource.BLOCKS, 2F, 1.0F);
+            bell.onHit(direction);
+            level.m_5594_(null, blockPos, ModSounds.CHRISTMAS_BELL_SOUND.get(), SoundSource.BLOCKS, 2F, 1.0F);
             level.m_142346_(entity, GameEvent.f_157792_, blockPos);
             return true;
         } else {
@@ -70,12 +69,12 @@ public class ChristmasBellBlock extends BellBlock {
     @Nullable
     @Override
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, @NotNull BlockState blockState, @NotNull BlockEntityType<T> blockEntityType) {
-        // f_46443_ picks clientTick or serverTick once, when the ticker is created. The casts
-        // assume the entity is of the CHRISTMAS_BELL type this ticker is bound to.
+        // f_46443_ picks clientTick or serverTick once, when the ticker is created. The ticker
+        // only runs for entities of the CHRISTMAS_BELL type it is bound to.
         return m_152132_(blockEntityType, ModBlockEntities.CHRISTMAS_BELL.get(), level.f_46443_ ? (tickLevel, tickPos, tickState, bellEntity) -> {
-            ChristmasBellBlockEntity.clientTick(tickLevel, tickPos, tickState, (ChristmasBellBlockEntity)bellEntity);
+            ChristmasBellBlockEntity.clientTick(tickLevel, tickPos, tickState, bellEntity);
         } : (tickLevel, tickPos, tickState, bellEntity) -> {
-            ChristmasBellBlockEntity.serverTick(tickLevel, tickPos, tickState, (ChristmasBellBlockEntity)bellEntity);
+            ChristmasBellBlockEntity.serverTick(tickLevel, tickPos, tickState, bellEntity);
         });
     }
 }

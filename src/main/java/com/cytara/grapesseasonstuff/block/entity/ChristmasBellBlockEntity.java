@@ -64,7 +64,6 @@ public class ChristmasBellBlockEntity extends BlockEntity {
     }
 
     public void onHit(Direction direction) {
-        BlockPos blockpos = this.m_58899_();
         this.clickDirection = direction;
         // A hit during a swing restarts the count rather than stacking a second swing.
         if (this.shaking) {
@@ -74,7 +73,7 @@ public class ChristmasBellBlockEntity extends BlockEntity {
         }
 
         // The id 1 here must match the id checked in m_7531_.
-        this.f_58857_.m_7696_(blockpos, this.m_58900_().m_60734_(), 1, direction.m_122411_());
+        this.f_58857_.m_7696_(this.m_58899_(), this.m_58900_().m_60734_(), 1, direction.m_122411_());
     }
 
     private static void makeRaidersGlow(Level level, BlockPos pos, List<LivingEntity> entities) {

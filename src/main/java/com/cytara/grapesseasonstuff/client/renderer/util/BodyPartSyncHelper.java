@@ -27,15 +27,11 @@ public class BodyPartSyncHelper {
 
                 // Non-living renderers and non-humanoid models return silently. modelPart is left
                 // unchanged and partName is never checked.
-                if (playerRenderer instanceof LivingEntityRenderer<?, ?>) {
-
-                        LivingEntityRenderer<?, ?> livingRenderer = (LivingEntityRenderer<?, ?>) playerRenderer;
+                if (playerRenderer instanceof LivingEntityRenderer<?, ?> livingRenderer) {
 
                         EntityModel<?> playerModel = livingRenderer.m_7200_();
 
-                        if (playerModel instanceof HumanoidModel<?>) {
-
-                                HumanoidModel<?> humanoidModel = (HumanoidModel<?>) playerModel;
+                        if (playerModel instanceof HumanoidModel<?> humanoidModel) {
 
                                 switch (partName) {
                                         case "rightArm":
