@@ -31,10 +31,10 @@ class SockosMessagesTest {
         Set<BlockPos> sent = Set.of(new BlockPos(1, 2, 3), new BlockPos(-4, 300, -6));
         FriendlyByteBuf buf = new FriendlyByteBuf();
         new ClientBoundSyncAllSockos(sent).writeToBuffer(buf);
-        assertEquals(sent, new ClientBoundSyncAllSockos(buf).pos);
+        assertEquals(sent, new ClientBoundSyncAllSockos(buf).positions);
 
         FriendlyByteBuf none = new FriendlyByteBuf();
         new ClientBoundSyncAllSockos((Set<BlockPos>) null).writeToBuffer(none);
-        assertTrue(new ClientBoundSyncAllSockos(none).pos.isEmpty());
+        assertTrue(new ClientBoundSyncAllSockos(none).positions.isEmpty());
     }
 }

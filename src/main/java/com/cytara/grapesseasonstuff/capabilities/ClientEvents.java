@@ -35,7 +35,7 @@ public class ClientEvents {
         if (event.phase == TickEvent.Phase.END) {
             var level = Minecraft.m_91087_().f_91073_;
             if (level != null) {
-                level.getCapability(ModCapabilities.SOCKOS_CAPABILITY).ifPresent(sokosCapability -> sokosCapability.refreshClientBlocksVisuals(level));
+                level.getCapability(ModCapabilities.SOCKOS_CAPABILITY).ifPresent(sockosCapability -> sockosCapability.refreshClientBlocksVisuals(level));
             }
         }
     }
@@ -51,9 +51,9 @@ public class ClientEvents {
 
         Vec3 cameraPos = mc.f_91063_.m_109153_().m_90583_();
 
-        SockosCapability sokosCapability = ModCapabilities.get(level, ModCapabilities.SOCKOS_CAPABILITY);
+        SockosCapability sockosCapability = ModCapabilities.get(level, ModCapabilities.SOCKOS_CAPABILITY);
         // This return comes before the first push, so the pose stack stays balanced.
-        if (sokosCapability == null) return;
+        if (sockosCapability == null) return;
 
         // The distance is squared once outside the loop (16 becomes 256), and that value is what
         // m_20238_ is compared against.
@@ -65,7 +65,7 @@ public class ClientEvents {
 
         RenderSystem.enableDepthTest();
 
-        var sockos = sokosCapability.getSockosBlocks();
+        var sockos = sockosCapability.getSockosBlocks();
         for (Map.Entry<BlockPos, SockosCapability.SokosData> entry : sockos.entrySet()) {
             BlockPos pos = entry.getKey();
             if (!(mc.f_91074_.m_20238_(Vec3.m_82512_(pos)) < dist)) continue;

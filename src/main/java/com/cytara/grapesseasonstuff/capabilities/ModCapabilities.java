@@ -29,9 +29,9 @@ public class ModCapabilities {
      * capabilities are invalidated.
      */
     public static void attachCapabilities(AttachCapabilitiesEvent<Level> event) {
-        SockosCapability sokosProvider = new SockosCapability();
-        event.addCapability(GrapesSeasonStuff.res("sockos"), sokosProvider);
-        event.addListener(sokosProvider::invalidate);
+        SockosCapability sockosProvider = new SockosCapability();
+        event.addCapability(GrapesSeasonStuff.res("sockos"), sockosProvider);
+        event.addListener(sockosProvider::invalidate);
     }
 
     /**

@@ -12,7 +12,7 @@ import net.minecraft.network.FriendlyByteBuf;
  * Wire format is an int count followed by that many positions, read in the same order.
  */
 public class ClientBoundSyncAllSockos implements Message {
-    public final Set<BlockPos> pos;
+    public final Set<BlockPos> positions;
 
     /**
      * Always builds a new HashSet, so duplicate positions collapse; a count of zero or less yields
@@ -20,24 +20,24 @@ public class ClientBoundSyncAllSockos implements Message {
      */
     public ClientBoundSyncAllSockos(FriendlyByteBuf buf) {
         int size = buf.readInt();
-        this.pos = new HashSet<>();
+        this.positions = new HashSet<>();
         for (int i = 0; i < size; i++) {
-            this.pos.add(buf.m_130135_());
+            this.positions.add(buf.m_130135_());
         }
     }
 
-    public ClientBoundSyncAllSockos(Set<BlockPos> pos) {
-        this.pos = pos;
+    public ClientBoundSyncAllSockos(Set<BlockPos> positions) {
+        this.positions = positions;
     }
 
     @Override
     public void writeToBuffer(FriendlyByteBuf friendlyByteBuf) {
         // A null set is sent as count 0, which the reader turns into an empty set.
-        if (this.pos == null) {
+        if (this.positions == null) {
             friendlyByteBuf.writeInt(0);
         } else {
-            friendlyByteBuf.writeInt(this.pos.size());
-            for (BlockPos p : this.pos) {
+            friendlyByteBuf.writeInt(this.positions.size());
+            for (BlockPos p : this.positions) {
                 friendlyByteBuf.m_130064_(p);
             }
         }
@@ -45,6 +45,6 @@ public class ClientBoundSyncAllSockos implements Message {
 
     @Override
     public void handle(ChannelHandler.Context context) {
-        ClientReceivers.handleSyncAlSockosPacket(this);
+        ClientReceivers.handleSyncAllSockosPacket(this);
     }
 }

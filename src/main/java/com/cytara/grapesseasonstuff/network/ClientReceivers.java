@@ -11,33 +11,33 @@ public class ClientReceivers {
     public static void handleSyncSockosPacket(ClientBoundSyncSockosMessage message) {
 
         // Does nothing when there is no client level or no capability.
-        Level pLevel = Minecraft.m_91087_().f_91073_;
-        if (pLevel != null) {
-            SockosCapability pCap = ModCapabilities.get(pLevel, ModCapabilities.SOCKOS_CAPABILITY);
+        Level level = Minecraft.m_91087_().f_91073_;
+        if (level != null) {
+            SockosCapability capability = ModCapabilities.get(level, ModCapabilities.SOCKOS_CAPABILITY);
 
-            if (pCap != null) {
+            if (capability != null) {
 
                 if (message.hasSockos) {
-                    pCap.refreshSockosVisual(message.pos, pLevel);
+                    capability.refreshSockosVisual(message.pos, level);
                 } else {
                     // A false flag removes the position; true only refreshes its visual.
-                    pCap.removeSockos(message.pos, pLevel, false);
+                    capability.removeSockos(message.pos, level, false);
                 }
             }
         }
     }
 
-    public static void handleSyncAlSockosPacket(ClientBoundSyncAllSockos message) {
+    public static void handleSyncAllSockosPacket(ClientBoundSyncAllSockos message) {
 
-        Level pLevel = Minecraft.m_91087_().f_91073_;
-        if (pLevel != null) {
-            SockosCapability pCap = ModCapabilities.get(pLevel, ModCapabilities.SOCKOS_CAPABILITY);
+        Level level = Minecraft.m_91087_().f_91073_;
+        if (level != null) {
+            SockosCapability capability = ModCapabilities.get(level, ModCapabilities.SOCKOS_CAPABILITY);
 
-            if (pCap != null) {
+            if (capability != null) {
 
                 // Only adds positions; entries the client already holds that are missing from the
                 // set are kept.
-                message.pos.forEach(pCap::addSockos);
+                message.positions.forEach(capability::addSockos);
 
             }
         }

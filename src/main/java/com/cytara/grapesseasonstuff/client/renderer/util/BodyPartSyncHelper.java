@@ -18,20 +18,20 @@ public class BodyPartSyncHelper {
          * partName is case-sensitive and limited to the six cases below. A null name throws
          * NullPointerException from the string switch.
          */
-        public static void syncBodyPart(LivingEntity playerEntity, ModelPart modelPart, String partName) {
+        public static void syncBodyPart(LivingEntity wearer, ModelPart modelPart, String partName) {
 
                 // The renderer is looked up on every call rather than cached, so it always matches
                 // the current entity.
-                EntityRenderer<? super LivingEntity> playerRenderer = Minecraft.m_91087_().m_91290_()
-                                .m_114382_(playerEntity);
+                EntityRenderer<? super LivingEntity> renderer = Minecraft.m_91087_().m_91290_()
+                                .m_114382_(wearer);
 
                 // Non-living renderers and non-humanoid models return silently. modelPart is left
                 // unchanged and partName is never checked.
-                if (playerRenderer instanceof LivingEntityRenderer<?, ?> livingRenderer) {
+                if (renderer instanceof LivingEntityRenderer<?, ?> livingRenderer) {
 
-                        EntityModel<?> playerModel = livingRenderer.m_7200_();
+                        EntityModel<?> model = livingRenderer.m_7200_();
 
-                        if (playerModel instanceof HumanoidModel<?> humanoidModel) {
+                        if (model instanceof HumanoidModel<?> humanoidModel) {
 
                                 switch (partName) {
                                         case "rightArm":
